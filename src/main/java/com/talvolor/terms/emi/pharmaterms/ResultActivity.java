@@ -162,7 +162,7 @@ public class ResultActivity extends AppCompatActivity{
                     Toast.makeText(getApplicationContext(), "Cette langue n'est pas pris en charge par votre Terminal Android", Toast.LENGTH_SHORT).show();
                 }else{
                     speech_arabe.speak(arabe, TextToSpeech.QUEUE_FLUSH, null);
-                    Toast.makeText(getApplicationContext(), "Cette langue n'est pas pris en charge par votre Terminal Android", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Text-to-Speech is ON ", Toast.LENGTH_LONG).show();
                 }
                 break;
         }
