@@ -104,10 +104,13 @@ public class DatabaseAccess {
     public Long getIDfrancais(String[] terme) {
         Long der = new Long(0);
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE francais=?", terme);
-        cursor.moveToFirst();
-        der = cursor.getLong(0);
-        cursor.moveToNext();
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            der = cursor.getLong(0);
+            cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
         return der;
 
     }
@@ -115,20 +118,26 @@ public class DatabaseAccess {
     public Long getIDanglais(String[] terme) {
         Long der = new Long(0);
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE anglais=?", terme);
-        cursor.moveToFirst();
-        der = cursor.getLong(0);
-        cursor.moveToNext();
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            der = cursor.getLong(0);
+            cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
         return der;
     }
 
     public Long getIDarabe(String[] terme) {
         Long der = new Long(0);
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE arabe=?", terme);
-        cursor.moveToFirst();
-        der = cursor.getLong(0);
-        cursor.moveToNext();
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            der = cursor.getLong(0);
+            cursor.moveToNext();
+        } finally {
+            cursor.close();
+        }
         return der;
     }
 
@@ -138,25 +147,37 @@ public class DatabaseAccess {
      */
     public String getTermeAnglais(String[] Id) {
         Cursor cursor = database.rawQuery("SELECT anglais FROM terms WHERE _ID=?", Id);
-        cursor.moveToFirst();
-        String terme = cursor.getString(0);
-        cursor.close();
+        String terme;
+        try {
+            cursor.moveToFirst();
+            terme = cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
         return terme;
     }
 
     public String getTermeFrancais(String[] Id) {
         Cursor cursor = database.rawQuery("SELECT francais FROM terms WHERE _ID=?", Id);
-        cursor.moveToFirst();
-        String terme = cursor.getString(0);
-        cursor.close();
+        String terme;
+        try {
+            cursor.moveToFirst();
+            terme = cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
         return terme;
     }
 
     public String getTermeArabe(String[] Id) {
         Cursor cursor = database.rawQuery("SELECT arabe FROM terms WHERE _ID=?", Id);
-        cursor.moveToFirst();
-        String terme = cursor.getString(0);
-        cursor.close();
+        String terme;
+        try {
+            cursor.moveToFirst();
+            terme = cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
         return terme;
     }
 

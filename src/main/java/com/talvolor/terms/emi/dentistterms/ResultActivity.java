@@ -115,14 +115,20 @@ public class ResultActivity extends AppCompatActivity{
             public void onInit(int status) {
                 if(status == TextToSpeech.SUCCESS){
 
-                    // The "Arabic" engine uses the device's default locale, not a fixed Arabic
-                    // one.
-                    resultarabe = speech_arabe.setLanguage(Locale.getDefault());
+                    resultarabe = speech_arabe.setLanguage(new Locale("ar"));
                 }else{
                     Toast.makeText(getApplicationContext(), "Cette langue n'est pas pris en charge par votre Terminal Android", Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        speech_francais.shutdown();
+        speech_anglais.shutdown();
+        speech_arabe.shutdown();
+        super.onDestroy();
     }
 
     /**
@@ -158,8 +164,8 @@ public class ResultActivity extends AppCompatActivity{
     public void playArabe(View view){
         switch (view.getId()){
             case R.id.btnplay_arabe:
-                // The value checked here comes from setLanguage with the default locale, so the
-                // outcome depends on the device's settings.
+                // The value checked here comes from setLanguage with Arabic, so the outcome depends
+                // on the Arabic voice data the device has.
                 if (resultarabe == TextToSpeech.LANG_MISSING_DATA || resultarabe == TextToSpeech.LANG_NOT_SUPPORTED){
                     Toast.makeText(getApplicationContext(), "Cette langue n'est pas pris en charge par votre Terminal Android", Toast.LENGTH_SHORT).show();
                 }else{

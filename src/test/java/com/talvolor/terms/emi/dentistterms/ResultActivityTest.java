@@ -3,6 +3,7 @@ package com.talvolor.terms.emi.dentistterms;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
+    private static final Locale ARABIC = new Locale("ar");
     private static final String UNSUPPORTED = "Cette langue n'est pas pris en charge par votre Terminal Android";
 
     private static <T extends Activity> T start(Class<T> screen, Long id) {
@@ -58,7 +61,10 @@ public class ResultActivityTest {
     public void playButtonsSpeakTheShownTerm() {
         ResultActivity activity = start(ResultActivity.class, 2L);
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRANCE);
+        ShadowTextToSpeech.addLanguageAvailability(ARABIC);
         shadowOf(activity.speech_francais).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(activity.speech_arabe).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(ARABIC, shadowOf(activity.speech_arabe).getCurrentLanguage());
 
         activity.findViewById(R.id.btnplay_francais).performClick();
         activity.findViewById(R.id.btnplay_arabe).performClick();
@@ -68,9 +74,12 @@ public class ResultActivityTest {
         assertEquals("Text-to-Speech is ON ", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        start(com.talvolor.terms.emi.pharmaterms.ResultActivity.class, 7L)
-                .findViewById(R.id.btnplay_arabe).performClick();
-        assertEquals("قرص", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        Activity pharma = start(com.talvolor.terms.emi.pharmaterms.ResultActivity.class, 7L);
+        ShadowTextToSpeech pharmaArabe = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        pharmaArabe.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        pharma.findViewById(R.id.btnplay_arabe).performClick();
+        assertEquals(ARABIC, pharmaArabe.getCurrentLanguage());
+        assertEquals("قرص", pharmaArabe.getLastSpokenText());
         assertEquals("Text-to-Speech is ON ", ShadowToast.getTextOfLatestToast());
     }
 
@@ -88,6 +97,19 @@ public class ResultActivityTest {
         activity.findViewById(R.id.btnplay_francais).performClick();
         assertNull(shadowOf(activity.speech_francais).getLastSpokenText());
         assertEquals(UNSUPPORTED, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheScreenShutsDownItsEngines() {
+        ActivityController<ResultActivity> dentist = Robolectric.buildActivity(ResultActivity.class).setup();
+        ResultActivity activity = dentist.get();
+        dentist.destroy();
+        assertTrue(shadowOf(activity.speech_francais).isShutdown());
+        assertTrue(shadowOf(activity.speech_anglais).isShutdown());
+        assertTrue(shadowOf(activity.speech_arabe).isShutdown());
+
+        Robolectric.buildActivity(com.talvolor.terms.emi.pharmaterms.ResultActivity.class).setup().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
