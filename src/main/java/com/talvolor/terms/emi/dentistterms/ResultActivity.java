@@ -37,13 +37,13 @@ public class ResultActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        textFrancais = (TextView) findViewById(R.id.text_francais);
-        textAnglais = (TextView) findViewById(R.id.text_anglais);
-        textArabe = (TextView) findViewById(R.id.text_arabe);
+        textFrancais = findViewById(R.id.text_francais);
+        textAnglais = findViewById(R.id.text_anglais);
+        textArabe = findViewById(R.id.text_arabe);
 
 
         // A missing "Id" extra falls back to 1, so the first row shows instead of an error. For
@@ -66,7 +66,7 @@ public class ResultActivity extends AppCompatActivity{
         textAnglais.setText(anglais);
         textArabe.setText(arabe);
 
-        ImageButton button = (ImageButton)findViewById(R.id.btnSearchGoogle);
+        ImageButton button = findViewById(R.id.btnSearchGoogle);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
