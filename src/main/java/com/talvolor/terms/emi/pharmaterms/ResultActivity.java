@@ -48,17 +48,16 @@ public class ResultActivity extends AppCompatActivity{
 
         // A missing "Id" extra falls back to 1, so the first row shows. For example, 42 becomes
         // "42" and is bound to the ? in the lookup queries.
-        Long idel = getIntent().getLongExtra("Id",1);
-        String[] local={idel.toString()};
+        String[] idArgs = {Long.toString(getIntent().getLongExtra("Id",1))};
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         // The lookups need an open connection, which is closed again before any view is filled, so
         // the strings are already in memory.
         databaseAccess.open();
 
-        francais = databaseAccess.getTermeFrancais(local);
-        anglais = databaseAccess.getTermeAnglais(local);
-        arabe = databaseAccess.getTermeArabe(local);
+        francais = databaseAccess.getTermeFrancais(idArgs);
+        anglais = databaseAccess.getTermeAnglais(idArgs);
+        arabe = databaseAccess.getTermeArabe(idArgs);
 
         databaseAccess.close();
 
