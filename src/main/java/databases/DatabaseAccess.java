@@ -102,7 +102,7 @@ public class DatabaseAccess {
      * to that first row. If nothing matches, getLong throws, because the cursor is not on a row.
      */
     public Long getIDfrancais(String[] terme) {
-        Long der = new Long(0);
+        Long der;
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE francais=?", terme);
         try {
             cursor.moveToFirst();
@@ -116,7 +116,7 @@ public class DatabaseAccess {
     }
 
     public Long getIDanglais(String[] terme) {
-        Long der = new Long(0);
+        Long der;
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE anglais=?", terme);
         try {
             cursor.moveToFirst();
@@ -129,7 +129,7 @@ public class DatabaseAccess {
     }
 
     public Long getIDarabe(String[] terme) {
-        Long der = new Long(0);
+        Long der;
         Cursor cursor = database.rawQuery("SELECT _ID FROM terms WHERE arabe=?", terme);
         try {
             cursor.moveToFirst();
